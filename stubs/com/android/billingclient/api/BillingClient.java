@@ -1,0 +1,24 @@
+package com.android.billingclient.api;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Stand-in for the app store's billing client, which can't be had here. It answers unpaid: the
+ * account owns no product unless a test adds one, and a purchase request completes nothing.
+ */
+public class BillingClient {
+    public static final Set<String> owned = new HashSet<>();
+    public boolean connected = true;
+
+    public boolean isOwned(String productId) {
+        return owned.contains(productId);
+    }
+
+    public void launchPurchase(String productId) {
+    }
+
+    public void endConnection() {
+        connected = false;
+    }
+}
