@@ -3,10 +3,7 @@ package androidx.fragment.app;
 import android.app.Activity;
 import android.os.Bundle;
 
-/**
- * Stand-in for androidx's Fragment, which can't be had here: the platform Fragment, handing each
- * lifecycle step on under the name that the app's fragments override.
- */
+/** Stand-in for androidx's Fragment: the platform one, each step under the name the app overrides. */
 public class Fragment extends android.app.Fragment {
     @Override
     public void onCreate(Bundle bundle) {

@@ -3,10 +3,7 @@ package com.android.billingclient.api;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Stand-in for the app store's billing client, which can't be had here. It answers unpaid: the
- * account owns no product unless a test adds one, and a purchase request completes nothing.
- */
+/** Stand-in for the app store's billing client: it owns nothing unless a test adds it, and buys nothing. */
 public class BillingClient {
     public static final Set<String> owned = new HashSet<>();
     public boolean connected = true;
