@@ -1,7 +1,6 @@
 package com.melvetia.kulopost.pasodus.fragmet.settings;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -41,8 +40,8 @@ public class SettingsFragment extends Fragment implements SettingsView {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The presenter is created here, so every later callback that reads presenter depends on
         // this having run first.
         presenter = new SettingsPresenter(this);
@@ -50,28 +49,28 @@ public class SettingsFragment extends Fragment implements SettingsView {
 
     @Override
     public Activity getHostActivity() {
-        return k();
+        return getActivity();
     }
 
     @Override
-    public void Z() {
+    public void onDestroy() {
         // A null billing manager is skipped rather than released. It is released before the super
         // call.
         BillingManager billingManager = presenter.billingManager;
         if (billingManager != null) {
             billingManager.release();
         }
-        super.Z();
+        super.onDestroy();
     }
 
     @Override
-    public void i0() {
+    public void onStart() {
         presenter.start();
-        super.i0();
+        super.onStart();
     }
 
     @Override
-    public void n0() {
+    public void onResume() {
         // Passes false when premium, which hides the button. Passing true shows it and starts the
         // glare loop.
         if (this.presenter.billingManager.isPremium()) {
@@ -79,17 +78,17 @@ public class SettingsFragment extends Fragment implements SettingsView {
         } else {
             this.presenter.view.updatePremiumButton(true);
         }
-        super.n0();
+        super.onResume();
     }
 
     @Override
-    public void o0() {
+    public void onPause() {
         // glareRunnable is only assigned after handler exists, so a non-null runnable means
         // handler is set. Removing it stops the self-reposting loop.
         if (glareRunnable != null) {
             handler.removeCallbacks(glareRunnable);
         }
-        super.o0();
+        super.onPause();
     }
 
     @Override
@@ -103,10 +102,10 @@ public class SettingsFragment extends Fragment implements SettingsView {
         // it.
         handler = new Handler();
         // InfoActivity pages are help 0, terms of use 1 and privacy policy 2.
-        tvHelp.setOnClickListener(v -> InfoActivity.open(k(), 0));
-        tvPrivacyPolicy.setOnClickListener(v -> InfoActivity.open(k(), 2));
-        tvTermsOfUse.setOnClickListener(v -> InfoActivity.open(k(), 1));
-        premiumButton.setOnClickListener(v -> BillingActivity.open((Context) k(), false));
+        tvHelp.setOnClickListener(v -> InfoActivity.open(getActivity(), 0));
+        tvPrivacyPolicy.setOnClickListener(v -> InfoActivity.open(getActivity(), 2));
+        tvTermsOfUse.setOnClickListener(v -> InfoActivity.open(getActivity(), 1));
+        premiumButton.setOnClickListener(v -> BillingActivity.open(getActivity(), false));
 
         Animation startAnimation = AnimationUtils.loadAnimation(getHostActivity(), R.anim.button);
         premiumButton.setAnimation(startAnimation);
@@ -124,7 +123,7 @@ public class SettingsFragment extends Fragment implements SettingsView {
                     float floatDegree = 1000;
                     GlareAnimator.play(glareView, floatDegree, 1600);
                     // Each run reposts itself, so a single post keeps firing every 7000 ms until
-                    // o0 removes it.
+                    // onPause removes it.
                     handler.postDelayed(this, 7 * 1000);
                 }
             };
