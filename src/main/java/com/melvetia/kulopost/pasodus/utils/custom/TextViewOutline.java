@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import lib.ui.text.res.Styleable;
+import com.horror.maps.mods.scary.addons.R;
 
 @SuppressLint("AppCompatCustomView")
 public class TextViewOutline extends TextView {
@@ -38,9 +38,9 @@ public class TextViewOutline extends TextView {
         textColor = getCurrentTextColor();
 
         if (attrs != null) {
-            // Indices into Styleable.TextViewOutline are 6 outline width, 5 outline color, 3
+            // Indices into R.styleable.TextViewOutline are 6 outline width, 5 outline color, 3
             // shadow radius, 1 dx, 2 dy and 0 shadow color.
-            TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.TextViewOutline);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TextViewOutline);
             if (a.hasValue(6)) {
                 // Dimension in pixels, truncated to int.
                 outlineWidth = (int) a.getDimension(6, 0);
