@@ -120,8 +120,7 @@ public class SettingsFragment extends Fragment implements SettingsView {
             glareRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    float floatDegree = 1000;
-                    GlareAnimator.play(glareView, floatDegree, 1600);
+                    GlareAnimator.play(glareView, 1000, 1600);
                     // Each run reposts itself, so a single post keeps firing every 7000 ms until
                     // onPause removes it.
                     handler.postDelayed(this, 7 * 1000);
